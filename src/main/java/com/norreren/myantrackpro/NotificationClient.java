@@ -47,7 +47,12 @@ public class NotificationClient extends CordovaPlugin {
 				dialog.dismiss();
 			}
 		});
-		builder.create().show();
+		cordova.getActivity().runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				builder.create().show();
+			}
+		});
 	}
 
 	public void saveConfig(String sUrl, CallbackContext callbackContext){

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import java.util.concurrent.Executors;
+
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
 import org.apache.cordova.engine.SystemWebView;
@@ -56,8 +58,10 @@ public class NotificationClientTest {
 	}
 
 	@Test
-	public void alertShowsDialogThatOkDismisses() throws JSONException {
-		assertTrue(execute(launch(), "alert", "hi"));
+	public void alertFromBridgeThreadShowsDialogThatOkDismisses() throws Exception {
+		NotificationClient plugin = launch();
+		assertTrue(Executors.newSingleThreadExecutor().submit(() -> execute(plugin, "alert", "hi")).get());
+		shadowOf(getMainLooper()).idle();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("提示", shadowOf(dialog).getTitle());
 		assertEquals("hi", shadowOf(dialog).getMessage());
