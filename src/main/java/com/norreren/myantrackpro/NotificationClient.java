@@ -61,9 +61,9 @@ public class NotificationClient extends CordovaPlugin {
 		SSConf.saveConf();
 	}
 	
-	public void saveAccount(String s1, String s2, CallbackContext callbackContext){
-		SSConf.setAccount(s1);
-		SSConf.setPassword(s2);
+	public void saveAccount(String sAccount, String sPassword, CallbackContext callbackContext){
+		SSConf.setAccount(sAccount);
+		SSConf.setPassword(sPassword);
 		SSConf.saveConf();
 	}
 }

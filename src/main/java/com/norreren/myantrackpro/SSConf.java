@@ -42,16 +42,16 @@ public class SSConf {
 		editor.commit();
 	}
 	
-	public static void saveUrl(String s){
-		SSConf.setUrl(s);
+	public static void saveUrl(String url){
+		SSConf.setUrl(url);
 		SharedPreferences.Editor editor = mPrefs.edit();
 		editor.putString(SETTING_URL, Url);
 		editor.commit();
 	}
 	
-	public static void saveAccount(String s1, String s2){
-		SSConf.setAccount(s1);
-		SSConf.setPassword(s2);
+	public static void saveAccount(String account, String password){
+		SSConf.setAccount(account);
+		SSConf.setPassword(password);
 		SharedPreferences.Editor editor = mPrefs.edit();
 		editor.putString(SETTING_PASS, Password);
 		editor.putString(SETTING_ACCOUNT, Account);
